@@ -40,7 +40,7 @@ public class TelbeTra {
             }catch(SQLException e){
                 // The modal dialog blocks the calling thread until it is closed, then the
                 // exception is rethrown to the caller.
-                JOptionPane.showMessageDialog(null, "Fall\u00c3\u00b3 Login para usuario","Inicio de sesi\u00c3\u00b3n en Microsoft SQL Server",JOptionPane.ERROR_MESSAGE);
+                JOptionPane.showMessageDialog(null, "Fall\u00f3 Login para usuario","Inicio de sesi\u00f3n en Microsoft SQL Server",JOptionPane.ERROR_MESSAGE);
                throw e;
                 
 			}
